@@ -1,0 +1,8 @@
+package edu.upc.freeling;
+
+/**
+ * Declares no members, so only the implicit no-argument constructor exists.
+ */
+public class freeling {
+
+}
