@@ -48,11 +48,10 @@ public class Node {
   }
 
   /**
-   * The wrapper is built as owning, so its delete or finalizer frees the native object it points
-   * to.
+   * The word belongs to this node; the wrapper never frees it and must not outlive the node.
    */
   public Word getWord() {
-    return new Word(freelingJNI.Node_getWord(swigCPtr, this), true);
+    return new Word(freelingJNI.Node_getWord(swigCPtr, this), false);
   }
 
   public void setLabel(String ch) {
