@@ -73,8 +73,7 @@ public class KnowledgeBase {
 			throw new KnowledgeBaseException("Impossible to read the parameters file.");
 		}
 
-		// Checked after parsing, because initFromXml would already fail on an empty set when
-		// EnumSet.copyOf is called.
+		// Checked after parsing, once every linkDirection element has been read.
 		if (linkDirections.isEmpty()) {
 			throw new KnowledgeBaseException("You must define the link direction.");
 		}
@@ -82,9 +81,7 @@ public class KnowledgeBase {
 
 	private void initFromXml(Element xml) throws Exception {
 		NodeList children = xml.getChildNodes();
-		// The loop starts at 1, so the first child node is skipped; normally that is whitespace
-		// text, but an element in that position would be ignored.
-		for (int i = 1; i < children.getLength(); i++) {
+		for (int i = 0; i < children.getLength(); i++) {
 			Node xmlChild = children.item(i);
 			if (xmlChild.getNodeType() == Node.ELEMENT_NODE) {
 				Element xmlParam = (Element) xmlChild;
@@ -97,9 +94,8 @@ public class KnowledgeBase {
 					setValues(xmlParam, paramName, paramValue);
 			}
 		}
-		// EnumSet.copyOf throws on an empty collection, so at least one linkDirection element is
-		// required.
-		linkDirections = EnumSet.copyOf(setLinkDirections);
+		linkDirections = EnumSet.noneOf(LinkDirection.class);
+		linkDirections.addAll(setLinkDirections);
 		// This throws if no conceptComparer element was given, because a switch on a null enum
 		// fails.
 		conceptComparer = getConceptComparer(conceptMeasureType);

@@ -26,7 +26,7 @@ public class Context {
 	
 	
 	/**
-	 * maxSize is accepted but not used by this class.
+	 * Only the maxSize heaviest concepts are kept.
 	 */
 	public Context(Set<Concept> unambigConcepts, RelatednessCache relatednessCache, double maxSize) throws Exception {
 		this.relatednessCache = relatednessCache;
@@ -119,10 +119,11 @@ public class Context {
 
         contextConcepts = new HashMap<Concept, Double>();
         totalWeight = 0.0;
-        // Every concept is kept, so the sort order does not limit how many are used.
+        // The keys run from the heaviest weight down, so the first maxSize concepts are kept.
         for (Double key : sortedContextConcepts.keySet()) {
         	double weight = -key;
         	for (Concept concept : sortedContextConcepts.get(key)) {
+        		if (contextConcepts.size() >= maxSize) break;
         		totalWeight += weight;
         		contextConcepts.put(concept,weight);
         	}
