@@ -145,8 +145,10 @@ public class freelingJNI {
     else for (S s : ((List<S>) o)) a.accept(s);
   }
 
+  /** An untagged capitalised word that is no article, preposition or conjunction. */
   static boolean capitalised(W w) {
-    return w.tag == null && Character.isUpperCase(w.form.codePointAt(0));
+    String form = w.form.toLowerCase();
+    return w.tag == null && Character.isUpperCase(w.form.codePointAt(0)) && !ARTICLES.contains(form) && !PREPOSITIONS.contains(form) && !CONJUNCTIONS.contains(form);
   }
 
   static void ner(S s) {
