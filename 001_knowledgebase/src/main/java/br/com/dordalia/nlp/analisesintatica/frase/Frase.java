@@ -50,9 +50,4 @@ public class Frase {
 	public int hashCode() {
 		return texto.hashCode();
 	}
-
-	@Override
-	public String toString() {
-		return texto;
-	}
 }
