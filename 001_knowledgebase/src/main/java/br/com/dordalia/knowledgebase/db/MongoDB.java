@@ -8,6 +8,7 @@ import com.mongodb.DBCursor;
 import com.mongodb.DBObject;
 import com.mongodb.MongoClient;
 
+import java.io.UncheckedIOException;
 import java.net.UnknownHostException;
 import java.util.Iterator;
 
@@ -42,7 +43,7 @@ public class MongoDB {
 				mongoClient = new MongoClient(host, port);
 				db = mongoClient.getDB(dbName);
 			} catch (UnknownHostException e) {
-				e.printStackTrace();
+				throw new UncheckedIOException(e);
 			}
 		}
 		return db;

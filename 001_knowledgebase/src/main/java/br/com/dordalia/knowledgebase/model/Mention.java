@@ -79,6 +79,8 @@ public class Mention extends Entity{
 	private void loadOccurrencies(){
 		if(isManaged() && (occurrencies == null)){
 			setOccurrencies(((Mentions)getRepository()).getOccurrencies(getId()));
+		}else if(occurrencies == null){
+			setOccurrencies(new HashMap<Concept, Integer>());
 		}
 	}
 	

@@ -62,24 +62,24 @@ public class ImportDatabaseFromCSV {
 	private void loadConceptsCategoriesMap(String directoryPath) throws IOException{
 		conceptsIdCategories = new HashMap<>();
         Set<String> categories = new HashSet<>();
-		BufferedReader reader = new BufferedReader(new FileReader(directoryPath + File.separator + CONCEPTS_CATEGORIES_FILE));
-		Concepts concepts = new Concepts();
+		try (BufferedReader reader = new BufferedReader(new FileReader(directoryPath + File.separator + CONCEPTS_CATEGORIES_FILE))) {
+			Concepts concepts = new Concepts();
 		
-		while(reader.ready()){
-			String line = reader.readLine();
-        	String[] fields = line.split("\t");
-            // Parsed before the field count is checked, so a line without a numeric first field
-            // aborts with NumberFormatException.
-            Long conceptFileId = Long.parseLong(fields[0]);
-        	if (fields.length >= 3) {
-        		String categoriesString =  fields[2];
-            	if (!categoriesString.isEmpty()) {
-            		categories = new HashSet<>(Arrays.asList(categoriesString.split(",")));
-            		conceptsIdCategories.put(conceptFileId, categories);
-            	}
+			while(reader.ready()){
+				String line = reader.readLine();
+	        	String[] fields = line.split("\t");
+	            // Parsed before the field count is checked, so a line without a numeric first field
+	            // aborts with NumberFormatException.
+	            Long conceptFileId = Long.parseLong(fields[0]);
+	        	if (fields.length >= 3) {
+	        		String categoriesString =  fields[2];
+	            	if (!categoriesString.isEmpty()) {
+	            		categories = new HashSet<>(Arrays.asList(categoriesString.split(",")));
+	            		conceptsIdCategories.put(conceptFileId, categories);
+	            	}
+				}
 			}
 		}
-		reader.close();
 	}
 	
 	/**
@@ -130,54 +130,54 @@ public class ImportDatabaseFromCSV {
 	 */
 	private Map<SourceBase, Map<Long,String>> importConcepts(String directoryPath) throws IOException{
 		Map<SourceBase, Map<Long,String>> conceptsIdCache = new HashMap<>(); 
-		BufferedReader reader = new BufferedReader(new FileReader(directoryPath + File.separator + CONCEPTS_FILE));
+		try (BufferedReader reader = new BufferedReader(new FileReader(directoryPath + File.separator + CONCEPTS_FILE))) {
 
-		while(reader.ready()){
-            String[] fields = reader.readLine().split("\t");
-            Long idSourceBase = Long.parseLong(fields[0]);
-            String name = fields[1];
-            SourceBase sourceBase = SourceBase.valueOf(fields[2]);
-            Set<String> categories = conceptsIdCategories.get(idSourceBase); 
-            Concept concept = new Concept(name, idSourceBase, sourceBase, null, null, categories, null);
-            conceptsColl.save(concept);
-            Map<Long,String> idCache = conceptsIdCache.get(sourceBase);
-            if(idCache == null){
-            	idCache = new HashMap<>();
-            	conceptsIdCache.put(sourceBase, idCache);
-            }
-            // The id is read only after save.
-            idCache.put(idSourceBase, concept.getId());
+			while(reader.ready()){
+	            String[] fields = reader.readLine().split("\t");
+	            Long idSourceBase = Long.parseLong(fields[0]);
+	            String name = fields[1];
+	            SourceBase sourceBase = SourceBase.valueOf(fields[2]);
+	            Set<String> categories = conceptsIdCategories.get(idSourceBase); 
+	            Concept concept = new Concept(name, idSourceBase, sourceBase, null, null, categories, null);
+	            conceptsColl.save(concept);
+	            Map<Long,String> idCache = conceptsIdCache.get(sourceBase);
+	            if(idCache == null){
+	            	idCache = new HashMap<>();
+	            	conceptsIdCache.put(sourceBase, idCache);
+	            }
+	            // The id is read only after save.
+	            idCache.put(idSourceBase, concept.getId());
+			}
 		}
-		reader.close();
 		return conceptsIdCache;
 	}
 	
 	private void importRelations(String directoryPath, Map<SourceBase,Map<Long,String>> conceptsIdCache) throws IOException{
-		BufferedReader reader = new BufferedReader(new FileReader(directoryPath + File.separator + RELATIONS_FILE));
+		try (BufferedReader reader = new BufferedReader(new FileReader(directoryPath + File.separator + RELATIONS_FILE))) {
 		
-		while(reader.ready()){
-            String[] fields = reader.readLine().split("\t");
-            SourceBase sourceBase = SourceBase.valueOf(fields[0]);
-            Long idSourceBase = Long.parseLong(fields[1]);
-            String direction = fields[2];
-            SourceBase sourceBaseOut = SourceBase.valueOf(fields[3]);
-            // Fifth field is a bracketed list; for example, [12,34] gives "12" and "34". The first
-            // and last characters are dropped unchecked.
-            String[] idsSourceBaseOut = fields[4].substring(1,fields[4].length()-1).split(",");
-            // Throws NullPointerException if no concept of this source base was imported.
-            String id = conceptsIdCache.get(sourceBase).get(idSourceBase);
-            Set<Concept> conceptRelations = getConceptRelations(sourceBaseOut, idsSourceBaseOut, conceptsIdCache);
-            // Links are stored only when the source concept exists and at least one target
-            // resolved. Directions other than IN and OUT are ignored.
-            if(id != null && !conceptRelations.isEmpty()){
-	            if(direction.equals("IN")){
-	            	conceptsColl.addLinksIn(id, conceptRelations);
-	            }else if(direction.equals("OUT")){
-	            	conceptsColl.addLinksOut(id, conceptRelations);
+			while(reader.ready()){
+	            String[] fields = reader.readLine().split("\t");
+	            SourceBase sourceBase = SourceBase.valueOf(fields[0]);
+	            Long idSourceBase = Long.parseLong(fields[1]);
+	            String direction = fields[2];
+	            SourceBase sourceBaseOut = SourceBase.valueOf(fields[3]);
+	            // Fifth field is a bracketed list; for example, [12,34] gives "12" and "34", and [] gives
+	            // none. The first and last characters are dropped unchecked.
+	            String[] idsSourceBaseOut = fields[4].length() > 2 ? fields[4].substring(1,fields[4].length()-1).split(",") : new String[0];
+	            // Throws NullPointerException if no concept of this source base was imported.
+	            String id = conceptsIdCache.get(sourceBase).get(idSourceBase);
+	            Set<Concept> conceptRelations = getConceptRelations(sourceBaseOut, idsSourceBaseOut, conceptsIdCache);
+	            // Links are stored only when the source concept exists and at least one target
+	            // resolved. Directions other than IN and OUT are ignored.
+	            if(id != null && !conceptRelations.isEmpty()){
+		            if(direction.equals("IN")){
+		            	conceptsColl.addLinksIn(id, conceptRelations);
+		            }else if(direction.equals("OUT")){
+		            	conceptsColl.addLinksOut(id, conceptRelations);
+		            }
 	            }
-            }
+			}
 		}
-		reader.close();
 	}
 	
 	private Set<Concept> getConceptRelations(SourceBase sourceBase, String[] idsSourceBase, Map<SourceBase, Map<Long,String>> sourceBaseCache){
@@ -201,85 +201,85 @@ public class ImportDatabaseFromCSV {
 	 */
 	private Map<String,String> importMentions(String directoryPath) throws IOException{
 		Map<String,String> mentionIdCache = new HashMap<>();
-		BufferedReader reader = new BufferedReader(new FileReader(directoryPath + File.separator + MENTIONS_FILE));
+		try (BufferedReader reader = new BufferedReader(new FileReader(directoryPath + File.separator + MENTIONS_FILE))) {
 		
-		while(reader.ready()){
-			String[] fields = reader.readLine().split("\t");
-			String name = fields[0];
-			Integer textDocumentCount = Integer.parseInt(fields[1]);
-			Integer topicDocumentCount = Integer.parseInt(fields[2]);
-			Mention mention = new Mention(name, textDocumentCount, topicDocumentCount, null);
-			if (!mentionIdCache.containsKey(name)) {				
-				mentionsColl.save(mention);
-				mentionIdCache.put(mention.getName(), mention.getId());
-			}else{
-				System.out.println("Duplicate key: " + name);
+			while(reader.ready()){
+				String[] fields = reader.readLine().split("\t");
+				String name = fields[0];
+				Integer textDocumentCount = Integer.parseInt(fields[1]);
+				Integer topicDocumentCount = Integer.parseInt(fields[2]);
+				Mention mention = new Mention(name, textDocumentCount, topicDocumentCount, null);
+				if (!mentionIdCache.containsKey(name)) {				
+					mentionsColl.save(mention);
+					mentionIdCache.put(mention.getName(), mention.getId());
+				}else{
+					System.out.println("Duplicate key: " + name);
+				}
 			}
 		}
-		reader.close();
 		return mentionIdCache;
 	}
 
 	private void importMentionConcept(String directoryPath,
 			Map<SourceBase, Map<Long, String>> conceptsIdCache, Map<String,String> mentionsIdCache) throws IOException {
-		BufferedReader reader = new BufferedReader(new FileReader(directoryPath + File.separator + MENTION_CONCEPT_FILE));
+		try (BufferedReader reader = new BufferedReader(new FileReader(directoryPath + File.separator + MENTION_CONCEPT_FILE))) {
 		
-		while(reader.ready()){
-			String[] fields = reader.readLine().split("\t");
-            String name = fields[0];
-            SourceBase sourceBase = SourceBase.valueOf(fields[1]);
-            // Third field is a bracketed, semicolon-separated list of wrapped pairs. For example,
-            // [(5,3);(7,1)] gives source id 5 with 3 occurrences and 7 with 1.
-            String[] conceptsStr = fields[2].substring(1,fields[2].length()-1).split(";");
-            Map<Concept,Integer> concepts = new HashMap<>();
-            for (String conceptStr : conceptsStr) {
-            	String[] conceptFields = conceptStr.substring(1,conceptStr.length()-1).split(",");
-            	Long idSourceBase = Long.parseLong(conceptFields[0]);
-            	Integer occurrency = Integer.parseInt(conceptFields[1]);
-            	// Throws NullPointerException if no concept of this source base was imported.
-            	String id = conceptsIdCache.get(sourceBase).get(idSourceBase);
-            	if (id != null) {
-            		Concept concept = new Concept();
-                    conceptsColl.setId(concept, id);
-                    concepts.put(concept, occurrency);
-				}
-            }
-            // Pairs whose source id is unknown are dropped. Lines for mentions missing from the
-            // cache are skipped entirely.
-            if(mentionsIdCache.containsKey(name)) {
-            	mentionsColl.addConcepts(mentionsIdCache.get(name), concepts);
-            }
+			while(reader.ready()){
+				String[] fields = reader.readLine().split("\t");
+	            String name = fields[0];
+	            SourceBase sourceBase = SourceBase.valueOf(fields[1]);
+	            // Third field is a bracketed, semicolon-separated list of wrapped pairs. For example,
+	            // [(5,3);(7,1)] gives source id 5 with 3 occurrences and 7 with 1, and [] gives none.
+	            String[] conceptsStr = fields[2].length() > 2 ? fields[2].substring(1,fields[2].length()-1).split(";") : new String[0];
+	            Map<Concept,Integer> concepts = new HashMap<>();
+	            for (String conceptStr : conceptsStr) {
+	            	String[] conceptFields = conceptStr.substring(1,conceptStr.length()-1).split(",");
+	            	Long idSourceBase = Long.parseLong(conceptFields[0]);
+	            	Integer occurrency = Integer.parseInt(conceptFields[1]);
+	            	// Throws NullPointerException if no concept of this source base was imported.
+	            	String id = conceptsIdCache.get(sourceBase).get(idSourceBase);
+	            	if (id != null) {
+	            		Concept concept = new Concept();
+	                    conceptsColl.setId(concept, id);
+	                    concepts.put(concept, occurrency);
+					}
+	            }
+	            // Pairs whose source id is unknown are dropped. Lines for mentions missing from the
+	            // cache are skipped entirely.
+	            if(mentionsIdCache.containsKey(name)) {
+	            	mentionsColl.addConcepts(mentionsIdCache.get(name), concepts);
+	            }
+			}
 		}
-		reader.close();
 	}
 
 	private void importConceptMention(String directoryPath,
 			Map<SourceBase, Map<Long, String>> conceptsIdCache, Map<String,String> mentionsIdCache) throws IOException {
-		BufferedReader reader = new BufferedReader(new FileReader(directoryPath + File.separator + CONCEPT_MENTION_FILE));
+		try (BufferedReader reader = new BufferedReader(new FileReader(directoryPath + File.separator + CONCEPT_MENTION_FILE))) {
 		
-		while(reader.ready()){
-			String[] fields = reader.readLine().split("\t");
-            Long idSourceBase = Long.parseLong(fields[0]);
-            SourceBase sourceBase = SourceBase.valueOf(fields[1]);
-            // Third field is a bracketed, comma-separated list of names; for example, [casa,lar]
-            // gives casa and lar. Unknown names are skipped.
-            String[] names = fields[2].substring(1,fields[2].length()-1).split(",");
-            Set<Mention> mentions = new HashSet<>();
-            for (String name : names) {
-				String id = mentionsIdCache.get(name);
-				if (id != null) {
-					Mention mention = new Mention(name, null, null, null);
-					mentionsColl.setId(mention, id);
-					mentions.add(mention);
+			while(reader.ready()){
+				String[] fields = reader.readLine().split("\t");
+	            Long idSourceBase = Long.parseLong(fields[0]);
+	            SourceBase sourceBase = SourceBase.valueOf(fields[1]);
+	            // Third field is a bracketed, comma-separated list of names; for example, [casa,lar]
+	            // gives casa and lar. Unknown names are skipped.
+	            String[] names = fields[2].substring(1,fields[2].length()-1).split(",");
+	            Set<Mention> mentions = new HashSet<>();
+	            for (String name : names) {
+					String id = mentionsIdCache.get(name);
+					if (id != null) {
+						Mention mention = new Mention(name, null, null, null);
+						mentionsColl.setId(mention, id);
+						mentions.add(mention);
+					}
 				}
+	            String id = conceptsIdCache.get(sourceBase).get(idSourceBase);
+	            // Nothing is stored if the concept is unknown or none of its mentions resolved.
+	            if(id != null && !mentions.isEmpty()){
+	            	conceptsColl.addMentions(id, mentions);
+	            }
 			}
-            String id = conceptsIdCache.get(sourceBase).get(idSourceBase);
-            // Nothing is stored if the concept is unknown or none of its mentions resolved.
-            if(id != null && !mentions.isEmpty()){
-            	conceptsColl.addMentions(id, mentions);
-            }
 		}
-		reader.close();
 	}
 
 	/**
