@@ -507,10 +507,8 @@ public abstract class ItemDisambiguation implements Disambiguation {
 			}
 		}
 
-		Context context = new Context(contextMentions, cache,
+		return new Context(contextMentions, cache,
 				knowledgeBase.getMaxContextSize());
-
-		return context;
 	}
 
 

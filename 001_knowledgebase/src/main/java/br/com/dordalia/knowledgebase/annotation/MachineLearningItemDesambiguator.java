@@ -2,7 +2,6 @@ package br.com.dordalia.knowledgebase.annotation;
 
 import br.com.dordalia.knowledgebase.KnowledgeBase;
 import br.com.dordalia.knowledgebase.RelatednessCache;
-import br.com.dordalia.knowledgebase.collection.Mentions;
 import br.com.dordalia.knowledgebase.exception.KnowledgeBaseException;
 import br.com.dordalia.knowledgebase.model.Concept;
 import br.com.dordalia.knowledgebase.model.Mention;
@@ -120,10 +119,8 @@ public class MachineLearningItemDesambiguator extends ItemDisambiguation {
 								priorProbability, relatednessToContext,
 								context.getQuality());
 
-						CachedSense cacheSignificado = new CachedSense(concept,
-								relatednessToContext, disambigConfidence);
-
-						validSenses.add(cacheSignificado);
+						validSenses.add(new CachedSense(concept,
+								relatednessToContext, disambigConfidence));
 					} catch (Exception e) {
 						e.printStackTrace();
 					}
@@ -211,7 +208,6 @@ public class MachineLearningItemDesambiguator extends ItemDisambiguation {
 	 * Test
 	 */
 
-	@SuppressWarnings("unused")
 	public static void main(String[] args) throws Exception {
 
 		// Creating a FreeLing configuration
@@ -232,8 +228,6 @@ public class MachineLearningItemDesambiguator extends ItemDisambiguation {
 				knowledgeBase);
 		
         Set<Sense> senses = detector.detect(grupos);
-        
-        Mentions mentions = new Mentions();
         
         for(Sense sense: senses){
         	System.out.println(sense.getFrase().getTexto() + "( " + sense.getConcept().getName() + ")");

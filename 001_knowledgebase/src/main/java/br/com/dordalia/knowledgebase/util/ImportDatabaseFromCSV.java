@@ -63,8 +63,6 @@ public class ImportDatabaseFromCSV {
 		conceptsIdCategories = new HashMap<>();
         Set<String> categories = new HashSet<>();
 		try (BufferedReader reader = new BufferedReader(new FileReader(directoryPath + File.separator + CONCEPTS_CATEGORIES_FILE))) {
-			Concepts concepts = new Concepts();
-		
 			while(reader.ready()){
 				String line = reader.readLine();
 	        	String[] fields = line.split("\t");
