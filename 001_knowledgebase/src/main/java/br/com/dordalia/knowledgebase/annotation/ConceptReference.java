@@ -52,11 +52,11 @@ public class ConceptReference {
 
 	public double getAverageLinkProbability(){
 		// A reference with no recorded occurrences reports 0.0 instead of dividing by zero.
-		return frequency==0 ? 0.0 : totalLinkProbability / (double)frequency;
+		return frequency==0 ? 0.0 : totalLinkProbability / frequency;
 	}
 	
 	public double getAverageDisambigConfidence(){
-		return frequency==0 ? 0.0 : totalDisambigConfidence / (double)frequency;
+		return frequency==0 ? 0.0 : totalDisambigConfidence / frequency;
 	}
 
 	public double getRelatednessToContext() {

@@ -165,8 +165,8 @@ public abstract class ItemDisambiguation implements Disambiguation {
 			@Override
 			public int compare(ConceptReference t1,
 					ConceptReference t2) {
-				return Double.valueOf(t1.getDisambigConfidence()).compareTo(
-						Double.valueOf(t2.getDisambigConfidence()));
+				return Double.compare(t1.getDisambigConfidence(),
+						t2.getDisambigConfidence());
 			}
 		};
 
@@ -218,7 +218,7 @@ public abstract class ItemDisambiguation implements Disambiguation {
 			// senses apart; unboxing throws if the best reference is missing from the relatedness
 			// map.
 			Sense sense = new Sense(order++, frase, bestReference.getConcept(),
-					semanticRelatedness.get(bestReference).doubleValue(),
+					semanticRelatedness.get(bestReference),
 					disambigConfidence);
 
 			senses.add(sense);
@@ -349,8 +349,8 @@ public abstract class ItemDisambiguation implements Disambiguation {
 				Frase fraseRepetida = mapaTopicos.get(topico);
 				// With equal first occurrences, the phrase met first in map iteration is kept, so
 				// the winner between them depends on hash order.
-				if (frase.getPrimeiraOcorrencia().intValue() < fraseRepetida
-						.getPrimeiraOcorrencia().intValue()) {
+				if (frase.getPrimeiraOcorrencia() < fraseRepetida
+						.getPrimeiraOcorrencia()) {
 					mapaTopicos.put(topico, frase);
 				}
 			}

@@ -52,8 +52,8 @@ public class MachineLearningItemDesambiguator extends ItemDisambiguation {
 		@Override
 		public int compareTo(CachedSense cachedSense) {
 			return -1
-					* Double.valueOf(disambigConfidence).compareTo(
-							Double.valueOf(cachedSense.disambigConfidence));
+					* Double.compare(disambigConfidence,
+							cachedSense.disambigConfidence);
 		}
 	}
 

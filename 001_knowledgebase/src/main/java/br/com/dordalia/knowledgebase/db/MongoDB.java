@@ -69,7 +69,7 @@ public class MongoDB {
 		System.out.println("Starting MongoDB...");
 		System.out.println(cursor);
 		while (cursor.hasNext()) {
-			DBObject object = (DBObject) cursor.next();
+			DBObject object = cursor.next();
 			Object colors = object.get("colors");
 			
 			if (colors instanceof BasicDBList) {
