@@ -17,9 +17,9 @@ public class ConceptReference {
 	
 	private Concept concept;
 	
-	public ConceptReference(Concept article, double relatednessToContext) {
+	public ConceptReference(Concept concept, double relatednessToContext) {
 		super();
-		this.concept = article;
+		this.concept = concept;
 		this.relatednessToContext = relatednessToContext;
 		totalLinkProbability = 0.0;
 		maxLinkProbability = 0.0;

@@ -161,7 +161,7 @@ public abstract class ItemDisambiguation implements Disambiguation {
 
 		Map<Frase, ConceptReference> phraseReference = new HashMap<Frase, ConceptReference>();
 
-		Comparator<ConceptReference> ConceptReferenceComparator = new Comparator<ConceptReference>() {
+		Comparator<ConceptReference> conceptReferenceComparator = new Comparator<ConceptReference>() {
 			@Override
 			public int compare(ConceptReference t1,
 					ConceptReference t2) {
@@ -175,7 +175,7 @@ public abstract class ItemDisambiguation implements Disambiguation {
 			// Collections.max throws on an empty list, so findReferences must never map a phrase
 			// to an empty list; ties go to whichever maximal element the list yields first.
 			ConceptReference bestReference = Collections.max(references
-					.get(frase), ConceptReferenceComparator);
+					.get(frase), conceptReferenceComparator);
 
 			phraseReference.put(frase, bestReference);
 

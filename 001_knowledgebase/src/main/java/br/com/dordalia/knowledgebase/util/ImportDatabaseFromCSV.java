@@ -84,7 +84,7 @@ public class ImportDatabaseFromCSV {
 	 * Writes one INSERT per category, numbered from 1 in set iteration order, so the numbering can
 	 * differ between runs.
 	 */
-	private void generateCsvFile( String sFileName, Set<String> categories ) throws IOException{
+	private void generateSqlFile( String sFileName, Set<String> categories ) throws IOException{
 	        FileWriter writer = new FileWriter(sFileName);
 	        String defaultString = "INSERT INTO CATEGORIA_FRASE VALUES";
 	        int count = 1;
@@ -119,7 +119,7 @@ public class ImportDatabaseFromCSV {
 			}
 		}
 		reader.close();
-		generateCsvFile("/home/jdoe/sqltest.txt", conceptsCategories);
+		generateSqlFile("/home/jdoe/sqltest.txt", conceptsCategories);
 	}
 	
 	/**
