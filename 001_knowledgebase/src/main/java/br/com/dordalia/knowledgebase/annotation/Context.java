@@ -101,20 +101,20 @@ public class Context {
 			double avgRelatedness = 0.0;
 			for (Concept concept2 : concepts)
 				avgRelatedness += relatednessCache.getRelatedness(concept1,concept2);
-				// The average includes the concept's pair with itself, which the comparer scores
-				// as 1.0.
-				avgRelatedness = avgRelatedness/concepts.size();
-				// weights are negated so the TreeMap orders them from highest to lowest
-				double weight = -(priorWeightConcepts!=null ? ((2*avgRelatedness) + priorWeightConcepts.get(concept1))/3 : avgRelatedness);
-				
-				// Concepts with equal weight share one set, so none is lost when TreeMap keys
-				// collide.
-				Set<Concept> weightedConcepts = sortedContextConcepts.get(weight);
-				if (weightedConcepts == null) {
-					weightedConcepts = new HashSet<Concept>();
-					sortedContextConcepts.put(weight,weightedConcepts);
-				}
-				weightedConcepts.add(concept1);
+			// The average includes the concept's pair with itself, which the comparer scores
+			// as 1.0.
+			avgRelatedness = avgRelatedness/concepts.size();
+			// weights are negated so the TreeMap orders them from highest to lowest
+			double weight = -(priorWeightConcepts!=null ? ((2*avgRelatedness) + priorWeightConcepts.get(concept1))/3 : avgRelatedness);
+			
+			// Concepts with equal weight share one set, so none is lost when TreeMap keys
+			// collide.
+			Set<Concept> weightedConcepts = sortedContextConcepts.get(weight);
+			if (weightedConcepts == null) {
+				weightedConcepts = new HashSet<Concept>();
+				sortedContextConcepts.put(weight,weightedConcepts);
+			}
+			weightedConcepts.add(concept1);
 			}
 
         contextConcepts = new HashMap<Concept, Double>();
