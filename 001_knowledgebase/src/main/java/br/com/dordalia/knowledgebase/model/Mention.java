@@ -4,7 +4,6 @@ import br.com.dordalia.knowledgebase.collection.Entity;
 import br.com.dordalia.knowledgebase.collection.Mentions;
 
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
@@ -68,12 +67,12 @@ public class Mention extends Entity{
 
 	public Map<Concept, Integer> getOccurrencies() {
 		loadOccurrencies();
-		return occurrencies != null ? occurrencies : new HashMap<Concept, Integer>();
+		return occurrencies;
 	}
 
 	public Set<Concept> getConcepts(){
 		loadOccurrencies();
-		return occurrencies != null ? occurrencies.keySet() : new HashSet<Concept>();
+		return occurrencies.keySet();
 	}
 	
 	private void loadOccurrencies(){
